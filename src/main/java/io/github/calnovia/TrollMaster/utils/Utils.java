@@ -1,0 +1,10 @@
+package io.github.calnovia.TrollMaster.utils;
+
+import org.bukkit.ChatColor;
+
+public class Utils {
+
+    public static String chat(String s) {
+        return ChatColor.translateAlternateColorCodes('&', s);
+    }
+}
