@@ -1,0 +1,5 @@
+/* Stands in for the Bukkit API, only as far as TrollMaster calls it. */
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}
