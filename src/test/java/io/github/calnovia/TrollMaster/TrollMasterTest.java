@@ -125,7 +125,6 @@ class TrollMasterTest {
     void soundsRepeatEveryTwentyTicksAndTheCreeperEveryHundred() throws Exception {
         String[][] sounds = {{"villager", "ENTITY_VILLAGER_AMBIENT"}, {"zombie", "ENTITY_ZOMBIE_AMBIENT"}, {"bells", "BLOCK_BELL_USE"}};
         for (String[] row : sounds) {
-            enable();
             console("troll " + row[0] + " Alex");
             assertEquals(1, heard(1, "[Alex] hears " + row[1]), row[0]);
             assertEquals(0, heard(19, row[1]), row[0]);
