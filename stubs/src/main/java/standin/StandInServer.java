@@ -129,7 +129,7 @@ public class StandInServer implements ConsoleCommandSender, BukkitScheduler {
         out.println(message);
     }
 
-    private static final class Task implements BukkitTask {
+    private final class Task implements BukkitTask {
         final Runnable runnable;
         final long period;
         long next;
@@ -138,6 +138,11 @@ public class StandInServer implements ConsoleCommandSender, BukkitScheduler {
             this.runnable = runnable;
             this.next = next;
             this.period = period;
+        }
+
+        @Override
+        public void cancel() {
+            tasks.remove(this);
         }
     }
 
@@ -157,6 +162,11 @@ public class StandInServer implements ConsoleCommandSender, BukkitScheduler {
         @Override
         public String getName() {
             return name;
+        }
+
+        @Override
+        public boolean isOnline() {
+            return players.get(name) == this;
         }
 
         @Override

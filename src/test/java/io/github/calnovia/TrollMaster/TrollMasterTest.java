@@ -122,7 +122,7 @@ class TrollMasterTest {
     }
 
     @Test
-    void soundsRepeatEveryTwentyTicksAndTheCreeperEveryHundred() throws Exception {
+    void soundsRepeatEveryTwentyTicksAndTheCreeperEveryHundredUntilClearedOrGone() throws Exception {
         String[][] sounds = {{"villager", "ENTITY_VILLAGER_AMBIENT"}, {"zombie", "ENTITY_ZOMBIE_AMBIENT"}, {"bells", "BLOCK_BELL_USE"}};
         for (String[] row : sounds) {
             console("troll " + row[0] + " Alex");
@@ -133,6 +133,9 @@ class TrollMasterTest {
         console("troll creeper Steve");
         assertEquals(1, heard(100, "[Steve] hears ENTITY_CREEPER_PRIMED"));
         assertEquals(1, heard(1, "ENTITY_CREEPER_PRIMED"));
+        console("troll clear Alex");
+        server.players.remove("Steve");
+        assertEquals(0, heard(100, "hears"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.bukkit.potion.PotionEffectType;
 public interface Player extends CommandSender {
     String getName();
 
+    boolean isOnline();
+
     Location getLocation();
 
     boolean teleport(Location location);

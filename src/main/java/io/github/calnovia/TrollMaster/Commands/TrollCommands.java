@@ -1,5 +1,10 @@
 package io.github.calnovia.TrollMaster.Commands;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import io.github.calnovia.TrollMaster.Main;
 import io.github.calnovia.TrollMaster.utils.Utils;
 
@@ -13,9 +18,11 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitTask;
 
 public class TrollCommands implements CommandExecutor {
 	public Main plugin = (Main) Main.getPlugin(Main.class);
+	private final Map<Player, List<BukkitTask>> soundTasks = new HashMap<>();
 
     public TrollCommands(Main plugin) {
         plugin.getCommand("troll").setExecutor(this);
@@ -90,9 +97,19 @@ public class TrollCommands implements CommandExecutor {
                     for (PotionEffect effect : target.getActivePotionEffects()) {
                         target.removePotionEffect(effect.getType());
                     }
+					stopSounds(target);
 				}
 			}
 		}
+	}
+	
+	private void stopSounds(Player target)
+	{
+		for (BukkitTask task : soundTasks.getOrDefault(target, new ArrayList<>()))
+		{
+			task.cancel();
+		}
+		soundTasks.remove(target);
 	}
 	
 	private void onConfuse(CommandSender sender, String[] args)
@@ -391,12 +408,17 @@ public class TrollCommands implements CommandExecutor {
 				{
                     sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.AQUA + args[0]
 							+ " is now hearing villager sounds");
-                    Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
+                    soundTasks.computeIfAbsent(target, key -> new ArrayList<>()).add(Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
                         @Override
                         public void run() {
+                    		if(!target.isOnline())
+                    		{
+                    			stopSounds(target);
+                    			return;
+                    		}
                     		target.playSound(target.getLocation(), Sound.ENTITY_VILLAGER_AMBIENT, 10, 1);
                         }
-                    },0L, 20L);
+                    },0L, 20L));
 					return;
 				}
 			}
@@ -432,12 +454,17 @@ public class TrollCommands implements CommandExecutor {
 				{
                     sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.AQUA + args[0]
 							+ " is now hearing zombies sounds");
-                    Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
+                    soundTasks.computeIfAbsent(target, key -> new ArrayList<>()).add(Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
                         @Override
                         public void run() {
+                    		if(!target.isOnline())
+                    		{
+                    			stopSounds(target);
+                    			return;
+                    		}
                     		target.playSound(target.getLocation(), Sound.ENTITY_ZOMBIE_AMBIENT, 10, 1);
                         } 
-                    },0L, 20L);
+                    },0L, 20L));
 					return;
 				}
 			}
@@ -474,12 +501,17 @@ public class TrollCommands implements CommandExecutor {
 				{
                     sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.AQUA + args[0]
 							+ " will now realized, its time to go to church");
-                    Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
+                    soundTasks.computeIfAbsent(target, key -> new ArrayList<>()).add(Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
                         public void run()
 						{
+							if(!target.isOnline())
+							{
+								stopSounds(target);
+								return;
+							}
 							target.playSound(target.getLocation(), Sound.BLOCK_BELL_USE, 10, 1);
                         }
-                    },0L, 20L);
+                    },0L, 20L));
 					return;
 				}
 			}
@@ -516,12 +548,17 @@ public class TrollCommands implements CommandExecutor {
 				{
                     sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.AQUA + args[0]
 							+ " will now rage quit because creepers are trolling him/her");
-                    Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
+                    soundTasks.computeIfAbsent(target, key -> new ArrayList<>()).add(Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
                         public void run()
 						{
+							if(!target.isOnline())
+							{
+								stopSounds(target);
+								return;
+							}
 							target.playSound(target.getLocation(), Sound.ENTITY_CREEPER_PRIMED, 10, 1);
                         }
-                    },0L, 100L);
+                    },0L, 100L));
 					return;
 				}
 			}
