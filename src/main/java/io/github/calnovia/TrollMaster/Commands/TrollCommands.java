@@ -21,7 +21,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitTask;
 
 public class TrollCommands implements CommandExecutor {
-	public Main plugin = (Main) Main.getPlugin(Main.class);
+	public Main plugin = Main.getPlugin(Main.class);
 	private final Map<Player, List<BukkitTask>> soundTasks = new HashMap<>();
 
     public TrollCommands(Main plugin) {
@@ -567,8 +567,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
 	{
-        final String commandName = label;
-		switch (commandName)
+		switch (label)
 		{
 			case "troll":
 			if (args.length > 0)
