@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.github.calnovia.TrollMaster.Main;
+import io.github.calnovia.TrollMaster.utils.Permissions;
 import io.github.calnovia.TrollMaster.utils.Utils;
 
 import org.bukkit.Bukkit;
@@ -30,7 +31,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onHelp(CommandSender sender, String[] args)
 	{
-        if(!sender.hasPermission("troll.master.help"))
+        if(!sender.hasPermission(Permissions.HELP))
 		{
         	sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
 					+ "permission to execute this command");
@@ -65,7 +66,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onClear(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.clear"))
+		if(!sender.hasPermission(Permissions.CLEAR))
 		{
 			sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -114,7 +115,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onConfuse(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.confuse"))
+		if(!sender.hasPermission(Permissions.CONFUSE))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -151,7 +152,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onDrunk(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.drunk"))
+		if(!sender.hasPermission(Permissions.DRUNK))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -189,7 +190,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onFatigue(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.fatigue"))
+		if(!sender.hasPermission(Permissions.FATIGUE))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -227,7 +228,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	public void onGene(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.gene"))
+		if(!sender.hasPermission(Permissions.GENE))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -267,7 +268,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onLevitation(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.levitation"))
+		if(!sender.hasPermission(Permissions.LEVITATION))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -301,7 +302,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onPoison(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.poison"))
+		if(!sender.hasPermission(Permissions.POISON))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -341,7 +342,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onRaid(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.raid"))
+		if(!sender.hasPermission(Permissions.RAID))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -380,7 +381,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onVillager(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.villager"))
+		if(!sender.hasPermission(Permissions.VILLAGER))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -426,7 +427,7 @@ public class TrollCommands implements CommandExecutor {
 	}
 	private void onZombie(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.zombie"))
+		if(!sender.hasPermission(Permissions.ZOMBIE))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -473,7 +474,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onBells(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.bells"))
+		if(!sender.hasPermission(Permissions.BELLS))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
@@ -520,7 +521,7 @@ public class TrollCommands implements CommandExecutor {
 	
 	private void onCreeper(CommandSender sender, String[] args)
 	{
-		if(!sender.hasPermission("troll.master.creeper"))
+		if(!sender.hasPermission(Permissions.CREEPER))
 		{
             sender.sendMessage(Utils.chat(plugin.getConfig().getString("prefix")) + ChatColor.RED + "You dont have "
                     + "permission to execute this command");
